@@ -1,0 +1,862 @@
+package com.soldanor.init;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.PushbackInputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.w3c.dom.Text;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
+/**
+ * Utility methods to extract the content of an XML document.
+ * <p>
+ * These methods add some useful features to the objects provided by the Java XML API.
+ * </p>
+ * 
+ */
+public class XmlUtils {
+
+    // logger is a non-final field so that resetLogger() can replace it
+    private static Logger logger;
+
+    private static final String EMPTY = "";
+
+    private static final String propertyPrefix;
+
+    private static final String envPrefix;
+
+    private static HashMap<String, String> emptyAttributes;
+
+    private static final String[] encodedStrings;
+
+    private static final String[] decodedStrings;
+
+    static {
+        // unpack the string table: each chunk is preceded by its length
+        String[] strings = new String[35];
+        int count = 0;
+        String packed = "";
+        int packedLength = packed.length();
+        char chunkLength = '\r';
+        int xorBase = 66;
+        boolean lastBlock = false;
+        int pos = -1;
+        while (true) {
+            pos++;
+            strings[count++] = decryptChunk(packed.substring(pos, pos + chunkLength), xorBase);
+            pos += chunkLength;
+            if (pos < packedLength) {
+                chunkLength = packed.charAt(pos);
+            } else if (!lastBlock) {
+                packed = "";
+                packedLength = packed.length();
+                chunkLength = '=';
+                pos = -1;
+                xorBase = 96;
+                lastBlock = true;
+            } else {
+                break;
+            }
+        }
+        encodedStrings = strings;
+        decodedStrings = new String[35];
+
+        propertyPrefix = decodeString(19745, 15078);
+        envPrefix = decodeString(19775, -6852);
+
+        logger =
+                Logger.getLogger(
+                        decodeString(19774, 17839),
+                        decodeString(19748, 2606),
+                        decodeString(19755, -32678));
+        emptyAttributes = new HashMap<>();
+    }
+
+    /**
+     * Replaces the logger used by these utilities with a newly obtained one.
+     */
+    public static void resetLogger() {
+        logger = Logger.getLogger(decodeString(19746, -4591), decodeString(19768, 18702),
+                decodeString(19763, 8460));
+    }
+
+    /**
+     * Reads the whole content of the passed-in file.
+     */
+    public static byte[] readAllBytes(File file) throws IOException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                int b = -1;
+                while ((b = in.read()) != -1) {
+                    out.write(b);
+                }
+                return out.toByteArray();
+            }
+        }
+    }
+
+    /**
+     * Decodes the bytes with the encoding detected from the document, or with the platform
+     * default encoding when none can be used.
+     */
+    public static String decodeXml(byte[] bytes, Document doc) {
+        String encoding = null;
+        try {
+            EncodingDetector detector = new EncodingDetector(null);
+            encoding = detector.detectEncoding(doc);
+        } catch (RuntimeException | Error e) {
+            logger.error(decodeString(19744, -9029), e);
+        }
+        if (encoding == null) {
+            return new String(bytes);
+        }
+        try {
+            return new String(bytes, encoding);
+        } catch (UnsupportedEncodingException e) {
+            logger.warn(decodeString(19772, 13713) + e.toString());
+            return new String(bytes);
+        }
+    }
+
+    /**
+     * Parses the XML passed in into a Document and returns it.
+     * 
+     * If the XML could not be parsed, anything before the first '&lt;' is skipped and the parse
+     * is tried again, reporting the outcome to the passed-in ParseContext.
+     */
+    public static Document parseDocument(byte[] bytes, ParseContext cx)
+            throws XmlConfigException, IOException {
+        DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
+        try {
+            // don't resolve external entities or load external DTDs
+            builderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            builderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            builderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        } catch (ParserConfigurationException e) {
+            // the parser doesn't support these features: keep its defaults
+        }
+        DocumentBuilder builder;
+        try {
+            builder = builderFactory.newDocumentBuilder();
+        } catch (ParserConfigurationException e) {
+            throw new XmlConfigException(e);
+        }
+
+        builder.setErrorHandler(new XmlErrorHandler(cx));
+
+        try {
+            return builder.parse(new ByteArrayInputStream(bytes));
+        } catch (SAXParseException e) {
+            // skip anything before the first '<' and parse again
+            ByteArrayInputStream istr = new ByteArrayInputStream(bytes);
+            PushbackInputStream pstr = new PushbackInputStream(istr, 1);
+            boolean seenLt = false;
+            try {
+                for (;;) {
+                    int ch = pstr.read();
+                    if (ch == '<') {
+                        seenLt = true;
+                        break;
+                    } else if (ch == -1) {
+                        break;
+                    }
+                }
+                if (seenLt) {
+                    pstr.unread('<');
+                } else {
+                    throw new IOException(decodeString(19766, -28203)); // no '<' found
+                }
+            } catch (IOException e2) {
+                throw new XmlConfigException(e);
+            }
+
+            if (!seenLt) {
+                cx.reportIssue(decodeString(19770, 28254), e);
+                cx.reportNote(decodeString(19769, 24914));
+            }
+            try {
+                Document doc = builder.parse(pstr);
+                if (!seenLt) {
+                    cx.reportNote(decodeString(19765, 19073));
+                } else {
+                    cx.reportIssue(decodeString(19716, 20882));
+                }
+                return doc;
+            } catch (Throwable parseError) {
+                if (!seenLt) {
+                    cx.reportNote(decodeString(19761, 28061));
+                } else {
+                    cx.reportIssue(decodeString(19750, 3031), parseError);
+                }
+                // report the original error
+                throw new XmlConfigException(e);
+            }
+        } catch (SAXException e) {
+            throw new XmlConfigException(e);
+        }
+    }
+
+    /**
+     * Returns the text inside the passed-in element with leading and trailing white spaces removed.
+     * <p>
+     * If the element doesn't contain child nodes and <c>keepEmpty</c> is set to true, returns
+     * <c>""</c>.
+     * </p>
+     * <p>
+     * If the element doesn't contain child nodes and <c>keepEmpty</c> is set to false, returns
+     * <c>null</c>.
+     * </p>
+     * <p>
+     * Otherwise the text of the first child is returned, if that child is a text node; an empty
+     * text gives <c>null</c> unless <c>keepEmpty</c> is set to true.
+     * </p>
+     * 
+     * @throws XmlConfigException
+     *             if any child after the first one contains text
+     */
+    public static String getElementText(Element e, boolean keepEmpty, boolean getName, String defs)
+            throws XmlConfigException {
+        if (e == null) {
+            return null;
+        }
+
+        NodeList nl = e.getChildNodes();
+        if (nl.getLength() == 0) { // empty element
+            return keepEmpty ? EMPTY : null;
+        }
+
+        String atv = XmlUtils.attributeName(getName, e, null);
+
+        // only the first child may carry text; non-text children are ignored
+        String value = XmlUtils.getNodeText(nl.item(0), keepEmpty, atv, defs);
+        for (int i = 1; i < nl.getLength(); ++i) {
+            Node cn = nl.item(i);
+            String part = XmlUtils.getNodeText(cn, false, null, null);
+            if (part != null) {
+                throw new XmlConfigException(decodeString(19758, 16223) + e.getNodeName());
+            }
+        }
+
+        return value;
+    }
+
+    private static String getNodeText(Node node, boolean keepEmpty, String atv, String defs) {
+        if (node == null) {
+            return null;
+        }
+
+        if (node.getNodeType() != Node.TEXT_NODE) {
+            return null;
+        }
+        Text tn = (Text) node;
+        return resolveText(tn.getData(), keepEmpty, atv, defs);
+    }
+
+    private static String resolveText(String data, boolean keepEmpty, String atv, String defs) {
+        if (data == null) {
+            return null;
+        }
+
+        data = data.trim();
+        assert (atv == null || atv.length() > 0);
+        // a text starting with atv names a system property or, after defs, an environment variable
+        if (atv != null && data.startsWith(atv)) {
+            String name = data.substring(atv.length());
+            String property = System.getProperty(name);
+            String value = property;
+            if (defs != null && name.startsWith(defs)) {
+                value = System.getenv(name.substring(defs.length()));
+                // with an empty defs prefix, fall back to the system property
+                if (defs.isEmpty() && value == null) {
+                    value = property;
+                }
+            }
+            if (value == null) {
+                return null;
+            }
+            data = value.trim();
+        }
+        if (data.length() != 0 || keepEmpty) {
+            return data;
+        }
+
+        return null;
+    }
+
+    private static String attributeName(boolean getName, Element e, String attrName) {
+        if (getName) {
+            if (attrName == null) {
+                attrName = decodeString(19753, 9174);
+            } else {
+                attrName = attrName + decodeString(19717, -622);
+            }
+            if (e.hasAttribute(attrName)) {
+                String atv = e.getAttribute(attrName);
+                assert (atv != null);
+                if (atv.length() == 0) {
+                    return null;
+                }
+                return atv;
+            } else {
+                return EMPTY;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the unique <c>Element</c> child with the passed-in tag name.
+     * 
+     * @throws XmlConfigException
+     *             if there is not exactly one such child
+     */
+    public static Element getSingleChild(Element e, String tagName) throws XmlConfigException {
+        if (e == null) {
+            return null;
+        }
+
+        NodeList nl = XmlUtils.getChildElements(e, tagName);
+        if (nl.getLength() < 1) {
+            throw new XmlConfigException(decodeString(19752, -7224) + tagName
+                    + decodeString(19759, -14685));
+        }
+        if (nl.getLength() > 1) {
+            throw new XmlConfigException(decodeString(19752, -7224) + tagName
+                    + decodeString(19747, 12281));
+        }
+
+        return (Element) nl.item(0);
+    }
+
+    /**
+     * Returns the text contained in the unique child with the passed-in tag name.
+     * <p>
+     * See the description of <c>getElementText()</c> for details on whether empty elements give
+     * empty strings.
+     * </p>
+     * 
+     * @throws XmlConfigException
+     *             if there is not exactly one such child or when it gives no text
+     * 
+     * @see XmlUtils#getElementText(org.w3c.dom.Element, boolean, boolean, java.lang.String)
+     */
+    public static String getRequiredText(Element e, String tagName, boolean keepEmpty,
+            boolean getName, String defs) throws XmlConfigException {
+        Element singleChild = XmlUtils.getSingleChild(e, tagName);
+        if (singleChild == null) {
+            throw new XmlConfigException(decodeString(19752, -7224) + tagName
+                    + decodeString(19757, 29531));
+        }
+        String elementText =
+                XmlUtils.getElementText(singleChild, keepEmpty, getName, defs);
+
+        if (elementText == null) {
+            throw new XmlConfigException(decodeString(19752, -7224) + tagName
+                    + decodeString(19751, 20963));
+        }
+
+        return elementText;
+    }
+
+    /**
+     * Returns the unique <c>Element</c> child with the passed in tag name, or <c>null</c> if
+     * there is none.
+     * 
+     * @throws XmlConfigException
+     *             if there is more than one such child
+     */
+    public static Element findOptionalChild(Element e, String tagName) throws XmlConfigException {
+        if (e == null) {
+            return null;
+        }
+
+        NodeList nl = XmlUtils.getChildElements(e, tagName);
+        if (nl.getLength() < 1) {
+            return null;
+        }
+        if (nl.getLength() > 1) {
+            throw new XmlConfigException(decodeString(19764, 2364) + tagName
+                    + decodeString(19760, 16771));
+        }
+
+        return (Element) nl.item(0);
+    }
+
+    /**
+     * Returns the single text contained in the unique child with the passed-in tag name.
+     * <p>
+     * See the description of <c>getElementText()</c> for details on whether empty elements give
+     * empty strings.
+     * </p>
+     * 
+     * @throws XmlConfigException
+     *             if there is more than one such child
+     * 
+     * @see XmlUtils#getElementText(org.w3c.dom.Element, boolean, boolean, java.lang.String)
+     */
+    public static String getOptionalText(Element e, String tagName, boolean keepEmpty,
+            boolean getName, String defs) throws XmlConfigException {
+
+        Element singleChild = XmlUtils.findOptionalChild(e, tagName);
+        return singleChild != null ? XmlUtils.getElementText(singleChild, keepEmpty, getName,
+                defs) : null;
+    }
+
+    /**
+     * Returns the <c>NodeList</c> of element children of <c>e</c> with tag name equal to
+     * <c>tagName</c> or a star <c>*</c>.
+     */
+    public static NodeList getChildElements(Element e, String tagName) {
+        if (e == null) {
+            return emptyNodeList();
+        }
+
+        ArrayList<Node> list = new ArrayList<>();
+        NodeList nl = e.getElementsByTagName(tagName);
+        for (int i = 0; i < nl.getLength(); ++i) {
+            if (nl.item(i).getParentNode() == e) {
+                list.add(nl.item(i));
+            }
+        }
+
+        return new NodeListWrapper(list);
+    }
+
+    /**
+     * Returns the value of an attribute trimmed of leading and trailing white spaces.
+     * <p>
+     * If <c>keepEmpty</c> is set to true, returns <c>""</c> when there is an attribute set to the
+     * empty string, otherwise the only string returned is not empty.
+     * </p>
+     */
+    public static String getAttributeValue(Element e, String name, boolean keepEmpty,
+            boolean getName, String defs) {
+        String value = e.getAttribute(name);
+
+        String atv = XmlUtils.attributeName(getName, e, name);
+        return XmlUtils.resolveText(value, keepEmpty, atv, defs);
+    }
+
+    /**
+     * Returns a map of all the attributes. Names are changed to lowercase.
+     */
+    public static Map<String, String> getAttributeMap(Element e, Locale l, boolean keepEmpty,
+            boolean getName, String defs, ParseContext cx) {
+        NamedNodeMap nnm = e.getAttributes();
+        if (nnm.getLength() == 0) {
+            return emptyAttributes;
+        }
+
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < nnm.getLength(); ++i) {
+            String name = nnm.item(i).getNodeName();
+            String lower = name.toLowerCase(l);
+            // reserved attribute names are skipped, with a warning when not in lowercase
+            if (lower.equals(decodeString(19773, -15059))
+                    || lower.endsWith(decodeString(19762, 27778))) {
+
+                if (!lower.equals(name)) {
+                    cx.warn(decodeString(19754, -2470) + name
+                            + decodeString(19756, 15192) + e.getNodeName());
+                }
+                continue;
+            }
+            String atv = XmlUtils.attributeName(getName, e, lower);
+            String value =
+                    XmlUtils.resolveText(nnm.item(i).getNodeValue(), keepEmpty, atv, defs);
+            if (value == null) {
+                continue;
+            }
+            if (map.containsKey(lower)) {
+                cx.warn(decodeString(19767, 8223) + name + decodeString(19749, -6950) + e.getNodeName());
+            } else {
+                map.put(lower, value);
+            }
+        }
+
+        return map;
+    }
+
+    /**
+     * Returns an empty NodeList.
+     */
+    public static NodeList emptyNodeList() {
+        return new EmptyNodeList();
+    }
+
+    public static NodeList childNodes(Element e) {
+        return new ChildNodeList(e);
+    }
+
+    public static void moveChild(Element source, String tagName, Element destination)
+            throws XmlConfigException {
+        if (XmlUtils.findOptionalChild(destination, tagName) != null) {
+            throw new XmlConfigException(tagName + decodeString(19771, 1559)
+                    + destination.getTagName() + decodeString(19719, -1702));
+        }
+        Element child = XmlUtils.findOptionalChild(source, tagName);
+        if (child != null) {
+            source.removeChild(child);
+            destination.appendChild(child);
+        }
+    }
+
+    private static String decryptChunk(String chunk, int xorBase) {
+        char[] chars = chunk.toCharArray();
+        int i = 0;
+        do {
+            int key;
+            switch (i % 7) {
+                case 0:
+                    key = 52;
+                    break;
+                case 1:
+                    key = 114;
+                    break;
+                case 2:
+                    key = 99;
+                    break;
+                case 3:
+                    key = 67;
+                    break;
+                case 4:
+                    key = 20;
+                    break;
+                case 5:
+                    key = 68;
+                    break;
+                default:
+                    key = 45;
+                    break;
+            }
+            chars[i] ^= (xorBase ^ key);
+            i++;
+        } while (i < chars.length);
+        return new String(chars).intern();
+    }
+
+    private static String decodeString(int stringIndex, int keySeed) {
+        final int index = stringIndex ^ 0x4D25;
+
+        if (decodedStrings[index & 0xffff] == null) {
+            char[] array = encodedStrings[index & 0xffff].toCharArray();
+
+            // the first char selects the base key
+            int currentKey = baseKey(array[0] & 0xFF);
+
+            int multiplierKey = keySeed & 0xFF;
+
+            if ((multiplierKey -= currentKey) < 0) {
+                multiplierKey += 256;
+            }
+
+            int additionKey = (keySeed & 0xFFFF) >>> 8;
+
+            if ((additionKey -= currentKey) < 0) {
+                additionKey += 256;
+            }
+
+            for (int i = 0; i < array.length; i++) {
+                switch (i % 2) {
+                    case 0:
+                        array[i] ^= multiplierKey;
+
+                        multiplierKey =
+                                ((multiplierKey << 5 | multiplierKey >>> 3) ^ array[i])
+                                        & 0xFF;
+                        break;
+
+                    case 1:
+                        array[i] ^= additionKey;
+
+                        additionKey = ((additionKey << 5 | additionKey >>> 3) ^ array[i]) & 0xFF;
+                        break;
+                }
+            }
+
+            decodedStrings[index & 0xffff] = new String(array).intern();
+        }
+
+        return decodedStrings[index & 0xffff];
+    }
+
+    private static int baseKey(int c) {
+        switch (c) {
+            case 0: return 28;
+            case 1: return 35;
+            case 2: return 208;
+            case 3: return 73;
+            case 4: return 236;
+            case 5: return 104;
+            case 6: return 210;
+            case 7: return 22;
+            case 8: return 170;
+            case 9: return 188;
+            case 10: return 164;
+            case 11: return 106;
+            case 12: return 209;
+            case 13: return 255;
+            case 14: return 204;
+            case 15: return 111;
+            case 16: return 14;
+            case 17: return 190;
+            case 18: return 8;
+            case 19: return 37;
+            case 20: return 194;
+            case 21: return 137;
+            case 22: return 46;
+            case 23: return 184;
+            case 24: return 245;
+            case 25: return 225;
+            case 26: return 36;
+            case 27: return 159;
+            case 28: return 176;
+            case 29: return 87;
+            case 30: return 171;
+            case 31: return 29;
+            case 32: return 103;
+            case 33: return 229;
+            case 34: return 134;
+            case 35: return 192;
+            case 36: return 232;
+            case 37: return 141;
+            case 38: return 133;
+            case 39: return 68;
+            case 40: return 166;
+            case 41: return 61;
+            case 42: return 206;
+            case 43: return 121;
+            case 44: return 180;
+            case 45: return 63;
+            case 46: return 67;
+            case 47: return 24;
+            case 48: return 237;
+            case 49: return 147;
+            case 50: return 33;
+            case 51: return 183;
+            case 52: return 249;
+            case 53: return 136;
+            case 54: return 0;
+            case 55: return 177;
+            case 56: return 139;
+            case 57: return 40;
+            case 58: return 76;
+            case 59: return 239;
+            case 60: return 72;
+            case 61: return 224;
+            case 62: return 165;
+            case 63: return 149;
+            case 64: return 145;
+            case 65: return 113;
+            case 66: return 32;
+            case 67: return 162;
+            case 68: return 114;
+            case 69: return 233;
+            case 70: return 17;
+            case 71: return 122;
+            case 72: return 157;
+            case 73: return 250;
+            case 74: return 205;
+            case 75: return 191;
+            case 76: return 217;
+            case 77: return 7;
+            case 78: return 92;
+            case 79: return 125;
+            case 80: return 196;
+            case 81: return 77;
+            case 82: return 118;
+            case 83: return 85;
+            case 84: return 64;
+            case 85: return 240;
+            case 86: return 146;
+            case 87: return 230;
+            case 88: return 30;
+            case 89: return 173;
+            case 90: return 213;
+            case 91: return 55;
+            case 92: return 66;
+            case 93: return 2;
+            case 94: return 167;
+            case 95: return 156;
+            case 96: return 26;
+            case 97: return 110;
+            case 98: return 79;
+            case 99: return 3;
+            case 100: return 101;
+            case 101: return 155;
+            case 102: return 43;
+            case 103: return 148;
+            case 104: return 185;
+            case 105: return 39;
+            case 106: return 74;
+            case 107: return 58;
+            case 108: return 248;
+            case 109: return 129;
+            case 110: return 200;
+            case 111: return 27;
+            case 112: return 187;
+            case 113: return 244;
+            case 114: return 45;
+            case 115: return 96;
+            case 116: return 228;
+            case 117: return 123;
+            case 118: return 20;
+            case 119: return 254;
+            case 120: return 91;
+            case 121: return 42;
+            case 122: return 62;
+            case 123: return 189;
+            case 124: return 202;
+            case 125: return 105;
+            case 126: return 10;
+            case 127: return 242;
+            case 128: return 222;
+            case 129: return 142;
+            case 130: return 186;
+            case 131: return 152;
+            case 132: return 16;
+            case 133: return 99;
+            case 134: return 25;
+            case 135: return 5;
+            case 136: return 9;
+            case 137: return 80;
+            case 138: return 102;
+            case 139: return 50;
+            case 140: return 215;
+            case 141: return 214;
+            case 142: return 107;
+            case 143: return 150;
+            case 144: return 252;
+            case 145: return 70;
+            case 146: return 11;
+            case 147: return 109;
+            case 148: return 88;
+            case 149: return 82;
+            case 150: return 21;
+            case 151: return 75;
+            case 152: return 83;
+            case 153: return 138;
+            case 154: return 44;
+            case 155: return 246;
+            case 156: return 135;
+            case 157: return 69;
+            case 158: return 128;
+            case 159: return 12;
+            case 160: return 211;
+            case 161: return 154;
+            case 162: return 1;
+            case 163: return 56;
+            case 164: return 6;
+            case 165: return 203;
+            case 166: return 144;
+            case 167: return 120;
+            case 168: return 169;
+            case 169: return 193;
+            case 170: return 95;
+            case 171: return 4;
+            case 172: return 71;
+            case 173: return 130;
+            case 174: return 127;
+            case 175: return 132;
+            case 176: return 243;
+            case 177: return 89;
+            case 178: return 97;
+            case 179: return 201;
+            case 180: return 179;
+            case 181: return 172;
+            case 182: return 13;
+            case 183: return 216;
+            case 184: return 49;
+            case 185: return 161;
+            case 186: return 41;
+            case 187: return 212;
+            case 188: return 227;
+            case 189: return 207;
+            case 190: return 93;
+            case 191: return 48;
+            case 192: return 181;
+            case 193: return 94;
+            case 194: return 218;
+            case 195: return 253;
+            case 196: return 23;
+            case 197: return 198;
+            case 198: return 231;
+            case 199: return 168;
+            case 200: return 112;
+            case 201: return 160;
+            case 202: return 151;
+            case 203: return 19;
+            case 204: return 47;
+            case 205: return 60;
+            case 206: return 15;
+            case 207: return 100;
+            case 208: return 116;
+            case 209: return 153;
+            case 210: return 219;
+            case 211: return 53;
+            case 212: return 126;
+            case 213: return 140;
+            case 214: return 98;
+            case 215: return 158;
+            case 216: return 34;
+            case 217: return 221;
+            case 218: return 51;
+            case 219: return 175;
+            case 220: return 143;
+            case 221: return 52;
+            case 222: return 163;
+            case 223: return 251;
+            case 224: return 220;
+            case 225: return 78;
+            case 226: return 199;
+            case 227: return 117;
+            case 228: return 31;
+            case 229: return 86;
+            case 230: return 178;
+            case 231: return 119;
+            case 232: return 65;
+            case 233: return 174;
+            case 234: return 81;
+            case 235: return 195;
+            case 236: return 182;
+            case 237: return 108;
+            case 238: return 18;
+            case 239: return 226;
+            case 240: return 238;
+            case 241: return 247;
+            case 242: return 131;
+            case 243: return 90;
+            case 244: return 38;
+            case 245: return 234;
+            case 246: return 235;
+            case 247: return 115;
+            case 248: return 241;
+            case 249: return 54;
+            case 250: return 197;
+            case 251: return 59;
+            case 252: return 84;
+            case 253: return 223;
+            case 254: return 57;
+            default: return 124;
+        }
+    }
+}
