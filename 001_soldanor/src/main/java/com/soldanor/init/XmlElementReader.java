@@ -82,7 +82,7 @@ public class XmlElementReader {
     public static void initLogger() {
 
 
-        logger = LoggerFacade.getLogger(decodeString(-19324, -26344), decodeString(-19301, 29980), decodeString(-19327, 17209));
+        logger = Logger.getLogger(decodeString(-19324, -26344), decodeString(-19301, 29980), decodeString(-19327, 17209));
     }
 
 
@@ -96,7 +96,7 @@ public class XmlElementReader {
     private static final String sysPropPrefix = decodeString(-19300, -6186);
 
 
-    private static LoggerFacade logger = LoggerFacade.getLogger(decodeString(-19298, -16984), decodeString(-19314, 8701), decodeString(-19304, -18619));
+    private static Logger logger = Logger.getLogger(decodeString(-19298, -16984), decodeString(-19314, 8701), decodeString(-19304, -18619));
 
     private static HashMap<String, String> emptyAttributes = new HashMap<>();
 
@@ -123,20 +123,20 @@ public class XmlElementReader {
             EncodingDetector an = new EncodingDetector(null);
             enc = an.detectEncoding(document);
         } catch (RuntimeException | Error t) {
-            logger.logError(decodeString(-19326, 23734), t);
+            logger.error(decodeString(-19326, 23734), t);
         }
 
         if (enc != null) {
             try {
                 return new String(data, enc);
             } catch (UnsupportedEncodingException e) {
-                logger.logWarning(decodeString(-19266, -238) + e.toString());
+                logger.warn(decodeString(-19266, -238) + e.toString());
             }
         }
         return new String(data);
     }
 
-    public static Document parseDocument(byte[] data, MessageHandler messageHandler) throws ConfigException, IOException {
+    public static Document parseDocument(byte[] data, Reporter messageHandler) throws ConfigException, IOException {
 
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 
@@ -182,23 +182,23 @@ public class XmlElementReader {
             }
             boolean dopo = true;
             if (!dopo) {
-                messageHandler.logError(decodeString(-19310, -17113), e);
-                messageHandler.logDebug(decodeString(-19321, -27294));
+                messageHandler.error(decodeString(-19310, -17113), e);
+                messageHandler.debug(decodeString(-19321, -27294));
             }
 
             try {
                 Document document = db.parse(pbis);
                 if (!dopo) {
-                    messageHandler.logDebug(decodeString(-19316, -27446));
+                    messageHandler.debug(decodeString(-19316, -27446));
                 } else {
-                    messageHandler.logInfo(decodeString(-19312, 76));
+                    messageHandler.info(decodeString(-19312, 76));
                 }
                 return document;
             } catch (Throwable t) {
                 if (!dopo) {
-                    messageHandler.logDebug(decodeString(-19318, 10356));
+                    messageHandler.debug(decodeString(-19318, 10356));
                 } else {
-                    messageHandler.logError(decodeString(-19305, 30780), t);
+                    messageHandler.error(decodeString(-19305, 30780), t);
                 }
                 throw new ConfigException(e);
             }
@@ -361,7 +361,7 @@ public class XmlElementReader {
     }
 
     public static NodeList childNodeList(Element node) {
-        return new ElementNodeList(node);
+        return new ChildNodeList(node);
     }
 
     public static NodeList getChildrenByTagName(Element e, String name) {
@@ -389,7 +389,7 @@ public class XmlElementReader {
         return value;
     }
 
-    public static Map<String, String> getAttributeMap(Element n, Locale loc, boolean allowEmpty, boolean checkAttribute, String tokenReplacement, MessageHandler messageHandler) {
+    public static Map<String, String> getAttributeMap(Element n, Locale loc, boolean allowEmpty, boolean checkAttribute, String tokenReplacement, Reporter messageHandler) {
 
         NamedNodeMap domAttrs = n.getAttributes();
         if (domAttrs.getLength() == 0) return emptyAttributes;
@@ -406,7 +406,7 @@ public class XmlElementReader {
 
 
                 if (!lattName.equals(attName)) {
-                    messageHandler.logWarning(decodeString(-19299, 16758) + attName + decodeString(-19319, -18521) + n.getNodeName());
+                    messageHandler.warn(decodeString(-19299, 16758) + attName + decodeString(-19319, -18521) + n.getNodeName());
                     continue;
                 }
             } else {
@@ -418,7 +418,7 @@ public class XmlElementReader {
                 if (value == null) continue;
                 if (attrs.containsKey(lattName)) {
 
-                    messageHandler.logWarning(decodeString(-19322, -30430) + attName + decodeString(-19317, 3969) + n.getNodeName());
+                    messageHandler.warn(decodeString(-19322, -30430) + attName + decodeString(-19317, 3969) + n.getNodeName());
                     continue;
                 }
                 attrs.put(lattName, value);

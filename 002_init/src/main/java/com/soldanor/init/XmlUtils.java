@@ -89,7 +89,7 @@ public class XmlUtils {
     public static String decodeWithXmlEncoding(byte[] bytes, Document document) {
         String charset = null;
         try {
-            charset = new XmlEncodingDetector(null).detectEncoding(document);
+            charset = new EncodingDetector(null).detectEncoding(document);
         } catch (RuntimeException | Error e) {
             logger.warn(decode(-27469, -27796), e);
         }
@@ -281,7 +281,7 @@ public class XmlUtils {
             if (elems.item(i).getParentNode() == parent)
                 l.add(elems.item(i));
         }
-        return new ElementNodeList(l);
+        return new ListNodeList(l);
     }
 
     public static String getAttribute(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String prefix) {

@@ -140,9 +140,9 @@ public class XmlUtils {
      * Parses the XML passed in into a Document and returns it.
      * 
      * If the XML could not be parsed, anything before the first '&lt;' is skipped and the parse
-     * is tried again, reporting the outcome to the passed-in ParseContext.
+     * is tried again, reporting the outcome to the passed-in Reporter.
      */
-    public static Document parseDocument(byte[] bytes, ParseContext cx)
+    public static Document parseDocument(byte[] bytes, Reporter cx)
             throws XmlConfigException, IOException {
         DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
         try {
@@ -189,22 +189,22 @@ public class XmlUtils {
             }
 
             if (!seenLt) {
-                cx.reportIssue(decodeString(19770, 28254), e);
-                cx.reportNote(decodeString(19769, 24914));
+                cx.error(decodeString(19770, 28254), e);
+                cx.debug(decodeString(19769, 24914));
             }
             try {
                 Document doc = builder.parse(pstr);
                 if (!seenLt) {
-                    cx.reportNote(decodeString(19765, 19073));
+                    cx.debug(decodeString(19765, 19073));
                 } else {
-                    cx.reportIssue(decodeString(19716, 20882));
+                    cx.error(decodeString(19716, 20882));
                 }
                 return doc;
             } catch (Throwable parseError) {
                 if (!seenLt) {
-                    cx.reportNote(decodeString(19761, 28061));
+                    cx.debug(decodeString(19761, 28061));
                 } else {
-                    cx.reportIssue(decodeString(19750, 3031), parseError);
+                    cx.error(decodeString(19750, 3031), parseError);
                 }
                 // report the original error
                 throw new XmlConfigException(e);
@@ -438,7 +438,7 @@ public class XmlUtils {
             }
         }
 
-        return new NodeListWrapper(list);
+        return new ListNodeList(list);
     }
 
     /**
@@ -460,7 +460,7 @@ public class XmlUtils {
      * Returns a map of all the attributes. Names are changed to lowercase.
      */
     public static Map<String, String> getAttributeMap(Element e, Locale l, boolean keepEmpty,
-            boolean getName, String defs, ParseContext cx) {
+            boolean getName, String defs, Reporter cx) {
         NamedNodeMap nnm = e.getAttributes();
         if (nnm.getLength() == 0) {
             return emptyAttributes;

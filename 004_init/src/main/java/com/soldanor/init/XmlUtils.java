@@ -84,7 +84,7 @@ public class XmlUtils
     return new String(data);
   }
 
-  public static Document parseDocument(byte[] data, ParseListener listener)
+  public static Document parseDocument(byte[] data, Reporter listener)
     throws XmlException, IOException
   {
     DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -101,7 +101,7 @@ public class XmlUtils
       throw new XmlException(e);
     }
 
-    builder.setErrorHandler(new ParseErrorHandler(listener));
+    builder.setErrorHandler(new XmlErrorHandler(listener));
 
     boolean verbose = false;
     try
@@ -312,7 +312,7 @@ public class XmlUtils
         matches.add(candidates.item(i));
       }
     }
-    return new NodeListAdapter(matches);
+    return new ListNodeList(matches);
   }
 
   public static String getAttributeText(Element element, String attributeName, boolean allowEmpty, boolean expand, String envPrefix)
@@ -321,7 +321,7 @@ public class XmlUtils
     return expandValue(value, allowEmpty, getAttributeValue(expand, element, attributeName), envPrefix);
   }
 
-  public static Map<String, String> getAttributeMap(Element element, Locale locale, boolean allowEmpty, boolean expand, String envPrefix, ParseListener listener)
+  public static Map<String, String> getAttributeMap(Element element, Locale locale, boolean allowEmpty, boolean expand, String envPrefix, Reporter listener)
   {
     NamedNodeMap attributes = element.getAttributes();
     if (attributes.getLength() == 0)
