@@ -296,7 +296,7 @@ public class XmlElementReader {
             if (att.length() == 0) return null;
             return att;
         }
-        return EMPTY;
+        return sysPropPrefix;
     }
 
 

@@ -62,12 +62,16 @@ class XmlElementReaderTest {
     void readsChildText() throws Exception {
         System.setProperty("soldanor.test.port", "8080");
         Element conf = parse("<conf><name> main </name><port prefix='$'>$soldanor.test.port</port>"
-                + "<path prefix='$'>$env.PATH</path><raw prefix=''>$soldanor.test.port</raw></conf>");
+                + "<path prefix='$'>$env.PATH</path><raw prefix=''>$soldanor.test.port</raw>"
+                + "<dflt>#soldanor.test.port</dflt></conf>");
         assertEquals("main", XmlElementReader.getChildText(conf, "name", false, false, null));
         assertEquals("main", XmlElementReader.getOptionalChildText(conf, "name", false, false, null));
         assertEquals("8080", XmlElementReader.getChildText(conf, "port", false, true, "env."));
         assertEquals(System.getenv("PATH"), XmlElementReader.getChildText(conf, "path", false, true, "env."));
         assertEquals("$soldanor.test.port", XmlElementReader.getChildText(conf, "raw", false, true, "env."));
+        // with no prefix attribute, the default prefix # marks a reference and plain text stays
+        assertEquals("main", XmlElementReader.getChildText(conf, "name", false, true, "env."));
+        assertEquals("8080", XmlElementReader.getChildText(conf, "dflt", false, true, "env."));
         assertNull(XmlElementReader.getOptionalChildText(conf, "absent", false, false, null));
     }
 
@@ -104,6 +108,7 @@ class XmlElementReaderTest {
         System.setProperty("soldanor.test.host", "example");
         Element e = parse("<e host='$soldanor.test.host' host_prefix='$' Name='n' prefix='%' PREFIX='x' Port_Prefix='y' Port='1' port='2'/>");
         assertEquals("example", XmlElementReader.getAttributeValue(e, "host", false, true, "env."));
+        assertEquals("n", XmlElementReader.getAttributeValue(e, "Name", false, true, "env."));
         Map<String, String> map = XmlElementReader.getAttributeMap(e, Locale.ROOT, false, false, null, reporter);
         assertEquals(Map.of("host", "$soldanor.test.host", "name", "n", "port", "1"), map);
         assertEquals(List.of("warn Ignoring attribute PREFIX (reserved names are lowercase) in element e",
