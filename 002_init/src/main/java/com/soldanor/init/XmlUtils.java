@@ -217,7 +217,7 @@ public class XmlUtils {
             return s.length() == 0 ? null : s;
         }
         else
-            return ""; // empty prefix
+            return FIRST_PRELOADED_TEXT; // default prefix
     }
 
     public static Element getSingleElement(Element parent, String name) throws ConfigException {
