@@ -316,7 +316,7 @@ public class XmlUtils {
                 }
                 return atv;
             } else {
-                return EMPTY;
+                return propertyPrefix;
             }
         }
 
