@@ -236,7 +236,7 @@ public class XmlUtils
       return value.length() == 0 ? null : value;
     }
 
-    return "";
+    return reservedText;
   }
 
   public static Element getRequiredChild(Element element, String tag)

@@ -62,12 +62,16 @@ class XmlUtilsTest {
     void readsChildText() throws Exception {
         System.setProperty("soldanor.test.port", "8080");
         Element conf = parse("<conf><name> main </name><port prefix='$'>$soldanor.test.port</port>"
-                + "<path prefix='$'>$env.PATH</path><raw prefix=''>$soldanor.test.port</raw></conf>");
+                + "<path prefix='$'>$env.PATH</path><raw prefix=''>$soldanor.test.port</raw>"
+                + "<dflt>#soldanor.test.port</dflt></conf>");
         assertEquals("main", XmlUtils.getRequiredText(conf, "name", false, false, null));
         assertEquals("main", XmlUtils.getOptionalText(conf, "name", false, false, null));
         assertEquals("8080", XmlUtils.getRequiredText(conf, "port", false, true, "env."));
         assertEquals(System.getenv("PATH"), XmlUtils.getRequiredText(conf, "path", false, true, "env."));
         assertEquals("$soldanor.test.port", XmlUtils.getRequiredText(conf, "raw", false, true, "env."));
+        // with no prefix attribute, the default prefix # marks a reference and plain text stays
+        assertEquals("main", XmlUtils.getRequiredText(conf, "name", false, true, "env."));
+        assertEquals("8080", XmlUtils.getRequiredText(conf, "dflt", false, true, "env."));
         assertNull(XmlUtils.getOptionalText(conf, "absent", false, false, null));
     }
 
@@ -104,6 +108,7 @@ class XmlUtilsTest {
         System.setProperty("soldanor.test.host", "example");
         Element e = parse("<e host='$soldanor.test.host' host_prefix='$' Name='n' prefix='%' PREFIX='x' Port_Prefix='y' Port='1' port='2'/>");
         assertEquals("example", XmlUtils.getAttributeText(e, "host", false, true, "env."));
+        assertEquals("n", XmlUtils.getAttributeText(e, "Name", false, true, "env."));
         Map<String, String> map = XmlUtils.getAttributeMap(e, Locale.ROOT, false, false, null, reporter);
         assertEquals(Map.of("host", "$soldanor.test.host", "name", "n", "port", "1"), map);
         assertEquals(List.of("warn Ignoring attribute PREFIX (reserved names are lowercase) in element e",
