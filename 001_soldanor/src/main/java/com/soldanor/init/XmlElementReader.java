@@ -120,8 +120,8 @@ public class XmlElementReader {
         String enc = null;
         try {
 
-            EncodingDetector an = new EncodingDetector(null);
-            enc = an.detectEncoding(document);
+            EncodingDetector detector = new EncodingDetector(null);
+            enc = detector.detectEncoding(document);
         } catch (RuntimeException | Error t) {
             logger.error(decodeString(-19326, 23734), t);
         }
@@ -180,22 +180,22 @@ public class XmlElementReader {
             } catch (IOException e1) {
                 throw new ConfigException(e);
             }
-            boolean dopo = true;
-            if (!dopo) {
+            boolean seenLt = true;
+            if (!seenLt) {
                 messageHandler.error(decodeString(-19310, -17113), e);
                 messageHandler.debug(decodeString(-19321, -27294));
             }
 
             try {
                 Document document = db.parse(pbis);
-                if (!dopo) {
+                if (!seenLt) {
                     messageHandler.debug(decodeString(-19316, -27446));
                 } else {
                     messageHandler.info(decodeString(-19312, 76));
                 }
                 return document;
             } catch (Throwable t) {
-                if (!dopo) {
+                if (!seenLt) {
                     messageHandler.debug(decodeString(-19318, 10356));
                 } else {
                     messageHandler.error(decodeString(-19305, 30780), t);
@@ -211,15 +211,15 @@ public class XmlElementReader {
 
 
 
-    public static String getElementText(Element e, boolean allowEmpty, boolean checkAttribute, String paramId) throws ConfigException {
+    public static String getElementText(Element e, boolean allowEmpty, boolean checkAttribute, String envPrefix) throws ConfigException {
 
         if (e == null) return null;
 
         NodeList children = e.getChildNodes();
         if (children.getLength() == 0) return allowEmpty ? EMPTY : null;
 
-        String attribute = resolveAttributeName(checkAttribute, e, null);
-        String value = getNodeText(children.item(0), allowEmpty, attribute, paramId);
+        String prefix = getPrefix(checkAttribute, e, null);
+        String value = getNodeText(children.item(0), allowEmpty, prefix, envPrefix);
 
 
         for (int i = 1; i < children.getLength(); i++) {
@@ -234,9 +234,8 @@ public class XmlElementReader {
 
 
 
-    private static String getNodeText(Node childnode, boolean allowEmpty, String attribute, String argument) {
+    private static String getNodeText(Node childnode, boolean allowEmpty, String prefix, String envPrefix) {
 
-        String value = null;
         if (childnode == null) {
             return null;
         }
@@ -245,31 +244,28 @@ public class XmlElementReader {
         }
 
         String txt = ((Text) childnode).getData();
-        String uncomment = resolveValue(txt, allowEmpty, attribute, argument);
-        value = uncomment;
-        return value;
+        return resolveValue(txt, allowEmpty, prefix, envPrefix);
     }
 
     // A value starting with the first prefix names a system property; if that name
     // also starts with the second prefix, the rest names an environment variable.
-    private static String resolveValue(String txt, boolean allowEmpty, String attribute, String argument) {
+    private static String resolveValue(String txt, boolean allowEmpty, String prefix, String envPrefix) {
 
-        String value = null;
         if (txt == null) {
             return null;
         }
         txt = txt.trim();
 
-        assert (attribute == null || attribute.length() > 0);
+        assert (prefix == null || prefix.length() > 0);
 
-        if (attribute != null && txt.startsWith(attribute)) {
+        if (prefix != null && txt.startsWith(prefix)) {
 
-            String txt2 = txt.substring(attribute.length());
-            String propertyTxt = java.lang.System.getProperty(txt2);
-            if (argument != null && txt2.startsWith(argument)) {
-                String txt3 = txt2.substring(argument.length());
-                String envTxt = java.lang.System.getenv(txt3);
-                if (argument.isEmpty() && (envTxt == null)) {
+            String name = txt.substring(prefix.length());
+            String propertyTxt = System.getProperty(name);
+            if (envPrefix != null && name.startsWith(envPrefix)) {
+                String envName = name.substring(envPrefix.length());
+                String envTxt = System.getenv(envName);
+                if (envPrefix.isEmpty() && (envTxt == null)) {
                     envTxt = propertyTxt;
                 }
                 propertyTxt = envTxt;
@@ -282,16 +278,15 @@ public class XmlElementReader {
         if (txt.length() == 0 && !allowEmpty) {
             return null;
         }
-        value = txt;
-        return value;
+        return txt;
     }
 
-    private static String resolveAttributeName(final boolean checkAttributes, final Element e, final String tagName) {
+    private static String getPrefix(final boolean checkAttributes, final Element e, final String attrName) {
 
         if (!checkAttributes) return null;
-        String attName = tagName == null ? decodeString(-19313, -6114) : tagName + decodeString(-19308, -30010);
-        if (e.hasAttribute(attName)) {
-            final String att = e.getAttribute(attName);
+        String prefixAttName = attrName == null ? decodeString(-19313, -6114) : attrName + decodeString(-19308, -30010);
+        if (e.hasAttribute(prefixAttName)) {
+            final String att = e.getAttribute(prefixAttName);
             assert (att != null);
             if (att.length() == 0) return null;
             return att;
@@ -313,13 +308,13 @@ public class XmlElementReader {
         return (Element) nodelist.item(0);
     }
 
-    public static String getChildText(Element parent, String childName, boolean allowEmpty, boolean checkAttribute, String tokenReplacement) throws ConfigException {
+    public static String getChildText(Element parent, String childName, boolean allowEmpty, boolean checkAttribute, String envPrefix) throws ConfigException {
 
         Element child = getSingleChild(parent, childName);
         if (child == null) {
             throw new ConfigException(decodeString(-19315, 21975) + childName + decodeString(-19328, 2437));
         }
-        String value = getElementText(child, allowEmpty, checkAttribute, tokenReplacement);
+        String value = getElementText(child, allowEmpty, checkAttribute, envPrefix);
         if (value == null) {
             throw new ConfigException(decodeString(-19302, -29077) + childName + decodeString(-19323, -22481));
         }
@@ -329,10 +324,10 @@ public class XmlElementReader {
 
 
 
-    public static String getOptionalChildText(Element parent, String childName, boolean trim, boolean checkAttribute, String tokenReplacement) throws ConfigException {
+    public static String getOptionalChildText(Element parent, String childName, boolean allowEmpty, boolean checkAttribute, String envPrefix) throws ConfigException {
 
          Element element =  XmlElementReader.getOptionalChild(parent, childName);
-         return element != null ? getElementText(element, trim, checkAttribute, tokenReplacement) : null;
+         return element != null ? getElementText(element, allowEmpty, checkAttribute, envPrefix) : null;
 
     }
 
@@ -383,13 +378,12 @@ public class XmlElementReader {
 
 
 
-    public static String getAttributeValue(Element n, String attrName, boolean allowEmpty, boolean checkAttribute, String tokenReplacement) {
+    public static String getAttributeValue(Element n, String attrName, boolean allowEmpty, boolean checkAttribute, String envPrefix) {
         String attValue = n.getAttribute(attrName);
-        String value = XmlElementReader.resolveValue(attValue, allowEmpty, resolveAttributeName(checkAttribute, n, attrName), tokenReplacement);
-        return value;
+        return XmlElementReader.resolveValue(attValue, allowEmpty, getPrefix(checkAttribute, n, attrName), envPrefix);
     }
 
-    public static Map<String, String> getAttributeMap(Element n, Locale loc, boolean allowEmpty, boolean checkAttribute, String tokenReplacement, Reporter messageHandler) {
+    public static Map<String, String> getAttributeMap(Element n, Locale loc, boolean allowEmpty, boolean checkAttribute, String envPrefix, Reporter messageHandler) {
 
         NamedNodeMap domAttrs = n.getAttributes();
         if (domAttrs.getLength() == 0) return emptyAttributes;
@@ -411,7 +405,7 @@ public class XmlElementReader {
                 }
             } else {
                 String attValue = domAttrs.item(i).getNodeValue();
-                String value = XmlElementReader.resolveValue(attValue, allowEmpty, resolveAttributeName(checkAttribute, n, lattName), tokenReplacement);
+                String value = XmlElementReader.resolveValue(attValue, allowEmpty, getPrefix(checkAttribute, n, lattName), envPrefix);
 
 
 
