@@ -28,8 +28,8 @@ import org.xml.sax.SAXParseException;
 public class XmlUtils {
     private static Logger logger;
     private static final String EMPTY_TEXT = "";
-    private static final String FIRST_PRELOADED_TEXT;
-    private static final String SECOND_PRELOADED_TEXT;
+    private static final String PROPERTY_PREFIX;
+    private static final String ENV_PREFIX;
     private static final String[] encodedStrings;
     private static final String[] decodedCache;
 
@@ -63,8 +63,8 @@ public class XmlUtils {
         }
         encodedStrings = table;
         decodedCache = new String[35];
-        FIRST_PRELOADED_TEXT = decode(-27477, -8758);
-        SECOND_PRELOADED_TEXT = decode(-27465, -24035);
+        PROPERTY_PREFIX = decode(-27477, -8758);
+        ENV_PREFIX = decode(-27465, -24035);
         logger = Logger.getLogger(decode(-27466, -21117), decode(-27468, 13778), decode(-27470, 20430));
     }
 
@@ -131,20 +131,20 @@ public class XmlUtils {
                 throw new ConfigException(e);
             }
 
-            boolean recoverSucceeded = true;
-            if (!recoverSucceeded) {
+            boolean seenLt = true;
+            if (!seenLt) {
                 reporter.error(decode(-27473, 21634), e);
                 reporter.info(decode(-27486, 4909));
             }
             try {
                 Document doc = db.parse(pushbackInputStream);
-                if (!recoverSucceeded)
+                if (!seenLt)
                     reporter.info(decode(-27462, 30672));
                 else
                     reporter.error(decode(-27483, 11364));
                 return doc;
             } catch (Throwable ioe) {
-                if (!recoverSucceeded)
+                if (!seenLt)
                     reporter.info(decode(-27487, -30735));
                 else
                     reporter.error(decode(-27461, 23378), ioe);
@@ -155,38 +155,37 @@ public class XmlUtils {
         }
     }
 
-    public static String getElementText(Element elem, boolean emptyAllowed, boolean lookupAttr, String prefix) throws ConfigException {
+    public static String getElementText(Element elem, boolean emptyAllowed, boolean lookupAttr, String envPrefix) throws ConfigException {
         if (elem == null)
             return null;
         NodeList nl = elem.getChildNodes();
         if (nl.getLength() == 0)
             return emptyAllowed ? "" : null;
-        String attrPrefix = lookupAttribute(lookupAttr, elem, null);
-        String result = getNodeText(nl.item(0), emptyAllowed, attrPrefix, prefix);
+        String prefix = getPrefix(lookupAttr, elem, null);
+        String result = getNodeText(nl.item(0), emptyAllowed, prefix, envPrefix);
         for (int i = 1; i < nl.getLength(); i++)
             if (getNodeText(nl.item(i), false, null, null) != null)
                 throw new ConfigException(decode(-27467, -2498) + elem.getNodeName());
         return result;
     }
 
-    private static String getNodeText(Node node, boolean emptyAllowed, String attrPrefix, String prefix) {
+    private static String getNodeText(Node node, boolean emptyAllowed, String prefix, String envPrefix) {
         if (node == null)
             return null;
         if (node.getNodeType() != Node.TEXT_NODE)
             return null;
-        return resolveValue(((Text)node).getData(), emptyAllowed, attrPrefix, prefix);
+        return resolveValue(((Text)node).getData(), emptyAllowed, prefix, envPrefix);
     }
 
-    private static String resolveValue(String value, boolean emptyAllowed,  String attrPrefix, String prefix) {
+    private static String resolveValue(String value, boolean emptyAllowed,  String prefix, String envPrefix) {
         if (value == null)
             return null;
         String s = value.trim();
-        assert attrPrefix == null || attrPrefix.length() > 0;
-        if (attrPrefix != null && s.startsWith(attrPrefix)) {
-            String name = s.substring(attrPrefix.length());
+        assert prefix == null || prefix.length() > 0;
+        if (prefix != null && s.startsWith(prefix)) {
+            String name = s.substring(prefix.length());
             String propertyValue = System.getProperty(name);
             String envValue = null;
-            String envPrefix = prefix;
             if (envPrefix != null && name.startsWith(envPrefix)) {
                 envValue = System.getenv(name.substring(envPrefix.length()));
                 if (envPrefix.isEmpty() && envValue == null)
@@ -204,7 +203,7 @@ public class XmlUtils {
         return s;
     }
 
-    private static String lookupAttribute(boolean lookupAttr, Element elem, String name) {
+    private static String getPrefix(boolean lookupAttr, Element elem, String name) {
         if (! lookupAttr)
             return null;
         String attrName = name == null ?
@@ -217,7 +216,7 @@ public class XmlUtils {
             return s.length() == 0 ? null : s;
         }
         else
-            return FIRST_PRELOADED_TEXT; // default prefix
+            return PROPERTY_PREFIX; // default prefix
     }
 
     public static Element getSingleElement(Element parent, String name) throws ConfigException {
@@ -237,14 +236,14 @@ public class XmlUtils {
         return (Element)elems.item(0);
     }
 
-    public static String getRequiredText(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String prefix) throws ConfigException {
+    public static String getRequiredText(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String envPrefix) throws ConfigException {
         Element elem = getSingleElement(parent, name);
         if (elem == null)
             throw new ConfigException(
                 decode(-27458, 10321) + name +
                 decode(-27475, 12760)
             );
-        String text = getElementText(elem, emptyAllowed, lookupAttr, prefix);
+        String text = getElementText(elem, emptyAllowed, lookupAttr, envPrefix);
         if (text == null)
             throw new ConfigException(
                 decode(-27480, 14842) + name +
@@ -267,9 +266,9 @@ public class XmlUtils {
         return (Element)elems.item(0);
     }
 
-    public static String getOptionalText(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String prefix) throws ConfigException {
+    public static String getOptionalText(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String envPrefix) throws ConfigException {
         Element elem = getOptionalElement(parent, name);
-        return elem != null ? getElementText(elem, emptyAllowed, lookupAttr, prefix) : null;
+        return elem != null ? getElementText(elem, emptyAllowed, lookupAttr, envPrefix) : null;
     }
 
     public static NodeList getChildElements(Element parent, String name) {
@@ -284,13 +283,13 @@ public class XmlUtils {
         return new ListNodeList(l);
     }
 
-    public static String getAttribute(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String prefix) {
-        return resolveValue(parent.getAttribute(name), emptyAllowed, lookupAttribute(lookupAttr, parent, name), prefix);
+    public static String getAttribute(Element parent, String name, boolean emptyAllowed, boolean lookupAttr, String envPrefix) {
+        return resolveValue(parent.getAttribute(name), emptyAllowed, getPrefix(lookupAttr, parent, name), envPrefix);
     }
 
     private static HashMap<String, String> emptyAttributes = new HashMap<String, String>();
 
-    public static Map<String, String> getAttributes(Element parent, Locale locale, boolean emptyAllowed, boolean lookupAttr, String prefix, Reporter reporter) {
+    public static Map<String, String> getAttributes(Element parent, Locale locale, boolean emptyAllowed, boolean lookupAttr, String envPrefix, Reporter reporter) {
         NamedNodeMap nnm = parent.getAttributes();
         if (nnm.getLength() == 0)
             return emptyAttributes;
@@ -306,7 +305,7 @@ public class XmlUtils {
                     );
                 continue;
             }
-            String v = resolveValue(nnm.item(i).getNodeValue(), emptyAllowed, lookupAttribute(lookupAttr, parent, s), prefix);
+            String v = resolveValue(nnm.item(i).getNodeValue(), emptyAllowed, getPrefix(lookupAttr, parent, s), envPrefix);
             if (v == null)
                 continue;
             if (map.containsKey(s)) {
@@ -329,14 +328,14 @@ public class XmlUtils {
         return new ChildNodeList(parent);
     }
 
-    public static void moveChild(Element from, String id, Element to) throws ConfigException {
-        if (getOptionalElement(to, id) != null)
+    public static void moveChild(Element from, String name, Element to) throws ConfigException {
+        if (getOptionalElement(to, name) != null)
             throw new ConfigException(
-                id +
+                name +
                 decode(-27474, -2253) + to.getTagName() +
                 decode(-27478, 22964)
             );
-        Element child = getOptionalElement(from, id);
+        Element child = getOptionalElement(from, name);
         if (child != null) {
             from.removeChild(child);
             to.appendChild(child);
