@@ -142,7 +142,7 @@ public class XmlUtils {
      * If the XML could not be parsed, anything before the first '&lt;' is skipped and the parse
      * is tried again, reporting the outcome to the passed-in Reporter.
      */
-    public static Document parseDocument(byte[] bytes, Reporter cx)
+    public static Document parseDocument(byte[] bytes, Reporter reporter)
             throws XmlConfigException, IOException {
         DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
         try {
@@ -160,7 +160,7 @@ public class XmlUtils {
             throw new XmlConfigException(e);
         }
 
-        builder.setErrorHandler(new XmlErrorHandler(cx));
+        builder.setErrorHandler(new XmlErrorHandler(reporter));
 
         try {
             return builder.parse(new ByteArrayInputStream(bytes));
@@ -189,22 +189,22 @@ public class XmlUtils {
             }
 
             if (!seenLt) {
-                cx.error(decodeString(19770, 28254), e);
-                cx.debug(decodeString(19769, 24914));
+                reporter.error(decodeString(19770, 28254), e);
+                reporter.debug(decodeString(19769, 24914));
             }
             try {
                 Document doc = builder.parse(pstr);
                 if (!seenLt) {
-                    cx.debug(decodeString(19765, 19073));
+                    reporter.debug(decodeString(19765, 19073));
                 } else {
-                    cx.error(decodeString(19716, 20882));
+                    reporter.error(decodeString(19716, 20882));
                 }
                 return doc;
             } catch (Throwable parseError) {
                 if (!seenLt) {
-                    cx.debug(decodeString(19761, 28061));
+                    reporter.debug(decodeString(19761, 28061));
                 } else {
-                    cx.error(decodeString(19750, 3031), parseError);
+                    reporter.error(decodeString(19750, 3031), parseError);
                 }
                 // report the original error
                 throw new XmlConfigException(e);
@@ -232,7 +232,7 @@ public class XmlUtils {
      * @throws XmlConfigException
      *             if any child after the first one contains text
      */
-    public static String getElementText(Element e, boolean keepEmpty, boolean getName, String defs)
+    public static String getElementText(Element e, boolean keepEmpty, boolean expand, String envPrefix)
             throws XmlConfigException {
         if (e == null) {
             return null;
@@ -243,10 +243,10 @@ public class XmlUtils {
             return keepEmpty ? EMPTY : null;
         }
 
-        String atv = XmlUtils.attributeName(getName, e, null);
+        String prefix = XmlUtils.getPrefix(expand, e, null);
 
         // only the first child may carry text; non-text children are ignored
-        String value = XmlUtils.getNodeText(nl.item(0), keepEmpty, atv, defs);
+        String value = XmlUtils.getNodeText(nl.item(0), keepEmpty, prefix, envPrefix);
         for (int i = 1; i < nl.getLength(); ++i) {
             Node cn = nl.item(i);
             String part = XmlUtils.getNodeText(cn, false, null, null);
@@ -258,7 +258,7 @@ public class XmlUtils {
         return value;
     }
 
-    private static String getNodeText(Node node, boolean keepEmpty, String atv, String defs) {
+    private static String getNodeText(Node node, boolean keepEmpty, String prefix, String envPrefix) {
         if (node == null) {
             return null;
         }
@@ -267,25 +267,25 @@ public class XmlUtils {
             return null;
         }
         Text tn = (Text) node;
-        return resolveText(tn.getData(), keepEmpty, atv, defs);
+        return resolveText(tn.getData(), keepEmpty, prefix, envPrefix);
     }
 
-    private static String resolveText(String data, boolean keepEmpty, String atv, String defs) {
+    private static String resolveText(String data, boolean keepEmpty, String prefix, String envPrefix) {
         if (data == null) {
             return null;
         }
 
         data = data.trim();
-        assert (atv == null || atv.length() > 0);
-        // a text starting with atv names a system property or, after defs, an environment variable
-        if (atv != null && data.startsWith(atv)) {
-            String name = data.substring(atv.length());
+        assert (prefix == null || prefix.length() > 0);
+        // a text starting with prefix names a system property or, after envPrefix, an environment variable
+        if (prefix != null && data.startsWith(prefix)) {
+            String name = data.substring(prefix.length());
             String property = System.getProperty(name);
             String value = property;
-            if (defs != null && name.startsWith(defs)) {
-                value = System.getenv(name.substring(defs.length()));
-                // with an empty defs prefix, fall back to the system property
-                if (defs.isEmpty() && value == null) {
+            if (envPrefix != null && name.startsWith(envPrefix)) {
+                value = System.getenv(name.substring(envPrefix.length()));
+                // with an empty env prefix, fall back to the system property
+                if (envPrefix.isEmpty() && value == null) {
                     value = property;
                 }
             }
@@ -301,20 +301,20 @@ public class XmlUtils {
         return null;
     }
 
-    private static String attributeName(boolean getName, Element e, String attrName) {
-        if (getName) {
+    private static String getPrefix(boolean expand, Element e, String attrName) {
+        if (expand) {
             if (attrName == null) {
                 attrName = decodeString(19753, 9174);
             } else {
                 attrName = attrName + decodeString(19717, -622);
             }
             if (e.hasAttribute(attrName)) {
-                String atv = e.getAttribute(attrName);
-                assert (atv != null);
-                if (atv.length() == 0) {
+                String prefix = e.getAttribute(attrName);
+                assert (prefix != null);
+                if (prefix.length() == 0) {
                     return null;
                 }
-                return atv;
+                return prefix;
             } else {
                 return propertyPrefix;
             }
@@ -360,14 +360,14 @@ public class XmlUtils {
      * @see XmlUtils#getElementText(org.w3c.dom.Element, boolean, boolean, java.lang.String)
      */
     public static String getRequiredText(Element e, String tagName, boolean keepEmpty,
-            boolean getName, String defs) throws XmlConfigException {
+            boolean expand, String envPrefix) throws XmlConfigException {
         Element singleChild = XmlUtils.getSingleChild(e, tagName);
         if (singleChild == null) {
             throw new XmlConfigException(decodeString(19752, -7224) + tagName
                     + decodeString(19757, 29531));
         }
         String elementText =
-                XmlUtils.getElementText(singleChild, keepEmpty, getName, defs);
+                XmlUtils.getElementText(singleChild, keepEmpty, expand, envPrefix);
 
         if (elementText == null) {
             throw new XmlConfigException(decodeString(19752, -7224) + tagName
@@ -414,11 +414,11 @@ public class XmlUtils {
      * @see XmlUtils#getElementText(org.w3c.dom.Element, boolean, boolean, java.lang.String)
      */
     public static String getOptionalText(Element e, String tagName, boolean keepEmpty,
-            boolean getName, String defs) throws XmlConfigException {
+            boolean expand, String envPrefix) throws XmlConfigException {
 
         Element singleChild = XmlUtils.findOptionalChild(e, tagName);
-        return singleChild != null ? XmlUtils.getElementText(singleChild, keepEmpty, getName,
-                defs) : null;
+        return singleChild != null ? XmlUtils.getElementText(singleChild, keepEmpty, expand,
+                envPrefix) : null;
     }
 
     /**
@@ -449,18 +449,18 @@ public class XmlUtils {
      * </p>
      */
     public static String getAttributeValue(Element e, String name, boolean keepEmpty,
-            boolean getName, String defs) {
+            boolean expand, String envPrefix) {
         String value = e.getAttribute(name);
 
-        String atv = XmlUtils.attributeName(getName, e, name);
-        return XmlUtils.resolveText(value, keepEmpty, atv, defs);
+        String prefix = XmlUtils.getPrefix(expand, e, name);
+        return XmlUtils.resolveText(value, keepEmpty, prefix, envPrefix);
     }
 
     /**
      * Returns a map of all the attributes. Names are changed to lowercase.
      */
     public static Map<String, String> getAttributeMap(Element e, Locale l, boolean keepEmpty,
-            boolean getName, String defs, Reporter cx) {
+            boolean expand, String envPrefix, Reporter reporter) {
         NamedNodeMap nnm = e.getAttributes();
         if (nnm.getLength() == 0) {
             return emptyAttributes;
@@ -475,19 +475,19 @@ public class XmlUtils {
                     || lower.endsWith(decodeString(19762, 27778))) {
 
                 if (!lower.equals(name)) {
-                    cx.warn(decodeString(19754, -2470) + name
+                    reporter.warn(decodeString(19754, -2470) + name
                             + decodeString(19756, 15192) + e.getNodeName());
                 }
                 continue;
             }
-            String atv = XmlUtils.attributeName(getName, e, lower);
+            String prefix = XmlUtils.getPrefix(expand, e, lower);
             String value =
-                    XmlUtils.resolveText(nnm.item(i).getNodeValue(), keepEmpty, atv, defs);
+                    XmlUtils.resolveText(nnm.item(i).getNodeValue(), keepEmpty, prefix, envPrefix);
             if (value == null) {
                 continue;
             }
             if (map.containsKey(lower)) {
-                cx.warn(decodeString(19767, 8223) + name + decodeString(19749, -6950) + e.getNodeName());
+                reporter.warn(decodeString(19767, 8223) + name + decodeString(19749, -6950) + e.getNodeName());
             } else {
                 map.put(lower, value);
             }
