@@ -217,16 +217,16 @@ public class XmlUtils {
     /**
      * Returns the text inside the passed-in element with leading and trailing white spaces removed.
      * <p>
-     * If the element doesn't contain child nodes and <c>keepEmpty</c> is set to true, returns
-     * <c>""</c>.
+     * If the element doesn't contain child nodes and <code>keepEmpty</code> is set to true, returns
+     * <code>""</code>.
      * </p>
      * <p>
-     * If the element doesn't contain child nodes and <c>keepEmpty</c> is set to false, returns
-     * <c>null</c>.
+     * If the element doesn't contain child nodes and <code>keepEmpty</code> is set to false, returns
+     * <code>null</code>.
      * </p>
      * <p>
      * Otherwise the text of the first child is returned, if that child is a text node; an empty
-     * text gives <c>null</c> unless <c>keepEmpty</c> is set to true.
+     * text gives <code>null</code> unless <code>keepEmpty</code> is set to true.
      * </p>
      * 
      * @throws XmlConfigException
@@ -324,7 +324,7 @@ public class XmlUtils {
     }
 
     /**
-     * Returns the unique <c>Element</c> child with the passed-in tag name.
+     * Returns the unique <code>Element</code> child with the passed-in tag name.
      * 
      * @throws XmlConfigException
      *             if there is not exactly one such child
@@ -350,7 +350,7 @@ public class XmlUtils {
     /**
      * Returns the text contained in the unique child with the passed-in tag name.
      * <p>
-     * See the description of <c>getElementText()</c> for details on whether empty elements give
+     * See the description of <code>getElementText()</code> for details on whether empty elements give
      * empty strings.
      * </p>
      * 
@@ -378,7 +378,7 @@ public class XmlUtils {
     }
 
     /**
-     * Returns the unique <c>Element</c> child with the passed in tag name, or <c>null</c> if
+     * Returns the unique <code>Element</code> child with the passed in tag name, or <code>null</code> if
      * there is none.
      * 
      * @throws XmlConfigException
@@ -404,7 +404,7 @@ public class XmlUtils {
     /**
      * Returns the single text contained in the unique child with the passed-in tag name.
      * <p>
-     * See the description of <c>getElementText()</c> for details on whether empty elements give
+     * See the description of <code>getElementText()</code> for details on whether empty elements give
      * empty strings.
      * </p>
      * 
@@ -422,8 +422,8 @@ public class XmlUtils {
     }
 
     /**
-     * Returns the <c>NodeList</c> of element children of <c>e</c> with tag name equal to
-     * <c>tagName</c> or a star <c>*</c>.
+     * Returns the <code>NodeList</code> of element children of <code>e</code> with tag name equal to
+     * <code>tagName</code> or a star <code>*</code>.
      */
     public static NodeList getChildElements(Element e, String tagName) {
         if (e == null) {
@@ -444,7 +444,7 @@ public class XmlUtils {
     /**
      * Returns the value of an attribute trimmed of leading and trailing white spaces.
      * <p>
-     * If <c>keepEmpty</c> is set to true, returns <c>""</c> when there is an attribute set to the
+     * If <code>keepEmpty</code> is set to true, returns <code>""</code> when there is an attribute set to the
      * empty string, otherwise the only string returned is not empty.
      * </p>
      */
