@@ -29,8 +29,8 @@ public class XmlUtils
 {
   private static Logger logger;
   private static final String EMPTY = "";
-  private static final String reservedValue;
-  private static final String reservedText;
+  private static final String envPrefix;
+  private static final String propertyPrefix;
   private static HashMap<String, String> emptyAttributes;
   private static final String[] strings;
   private static final String[] decoded;
@@ -119,7 +119,7 @@ public class XmlUtils
         do {
           c = in.read();
         }
-        while ((c != 60) && (c != -1));
+        while ((c != '<') && (c != -1));
         if (c != -1)
           in.unread(c);
         else
@@ -170,7 +170,7 @@ public class XmlUtils
       return allowEmpty ? "" : null;
     }
 
-    String prefix = getAttributeValue(expand, element, null);
+    String prefix = getPrefix(expand, element, null);
     String text = readTextNode(children.item(0), allowEmpty, prefix, envPrefix);
 
     for (int i = 1; i < children.getLength(); i++)
@@ -187,7 +187,7 @@ public class XmlUtils
     if (node == null) {
       return null;
     }
-    if (node.getNodeType() != 3) {
+    if (node.getNodeType() != Node.TEXT_NODE) {
       return null;
     }
     String data = ((Text)node).getData();
@@ -221,10 +221,10 @@ public class XmlUtils
     return value;
   }
 
-  private static String getAttributeValue(boolean enabled, Element element, String attributeName)
+  private static String getPrefix(boolean expand, Element element, String attributeName)
   {
     String name;
-    if (!enabled) return null;
+    if (!expand) return null;
     if (attributeName == null)
       name = decryptString(26581, -7314);
     else
@@ -236,13 +236,12 @@ public class XmlUtils
       return value.length() == 0 ? null : value;
     }
 
-    return reservedText;
+    return propertyPrefix;
   }
 
   public static Element getRequiredChild(Element element, String tag)
     throws XmlException
   {
-    Element child;
     if (element == null)
     {
       return null;
@@ -255,8 +254,7 @@ public class XmlUtils
     if (list.getLength() > 1) {
       throw new XmlException(decryptString(26562, -31295) + tag + decryptString(26572, 1862));
     }
-    child = (Element)list.item(0);
-    return child;
+    return (Element)list.item(0);
   }
 
   public static String getRequiredText(Element element, String tag, boolean allowEmpty, boolean expand, String envPrefix)
@@ -276,7 +274,6 @@ public class XmlUtils
   public static Element getOptionalChild(Element element, String tag)
     throws XmlException
   {
-    Element child;
     if (element == null)
     {
       return null;
@@ -287,8 +284,7 @@ public class XmlUtils
     if (list.getLength() > 1) {
       throw new XmlException(decryptString(26562, -31295) + tag + decryptString(26577, -23887));
     }
-    child = (Element)list.item(0);
-    return child;
+    return (Element)list.item(0);
   }
 
   public static String getOptionalText(Element element, String tag, boolean allowEmpty, boolean expand, String envPrefix)
@@ -304,7 +300,7 @@ public class XmlUtils
     {
       return emptyNodeList();
     }
-    ArrayList matches = new ArrayList();
+    ArrayList<Node> matches = new ArrayList<>();
     NodeList candidates = element.getElementsByTagName(tag);
     for (int i = 0; i < candidates.getLength(); i++)
     {
@@ -318,7 +314,7 @@ public class XmlUtils
   public static String getAttributeText(Element element, String attributeName, boolean allowEmpty, boolean expand, String envPrefix)
   {
     String value = element.getAttribute(attributeName);
-    return expandValue(value, allowEmpty, getAttributeValue(expand, element, attributeName), envPrefix);
+    return expandValue(value, allowEmpty, getPrefix(expand, element, attributeName), envPrefix);
   }
 
   public static Map<String, String> getAttributeMap(Element element, Locale locale, boolean allowEmpty, boolean expand, String envPrefix, Reporter listener)
@@ -339,7 +335,7 @@ public class XmlUtils
       }
       else
       {
-        String value = expandValue(attributes.item(i).getNodeValue(), allowEmpty, getAttributeValue(expand, element, key), envPrefix);
+        String value = expandValue(attributes.item(i).getNodeValue(), allowEmpty, getPrefix(expand, element, key), envPrefix);
 
         if (value == null)
           continue;
@@ -1243,8 +1239,8 @@ public class XmlUtils
     }
     strings = table;
     decoded = new String[35];
-    reservedText = decryptString(26585, -12236);
-    reservedValue = decryptString(26574, -17712);
+    propertyPrefix = decryptString(26585, -12236);
+    envPrefix = decryptString(26574, -17712);
 
     logger = Logger.getLogger(decryptString(26571, -16222), decryptString(26560, -24704), decryptString(26569, -28783));
 
